@@ -1,0 +1,6 @@
+/* Stand-in for the Facebook Audience Network SDK (not served by any registry): a plain ad service that lets the app run. */
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}
