@@ -2,12 +2,15 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
+/** A solid placeholder for the advertiser's icon. */
 public class AdIconView extends View {
 
     public AdIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(Color.GRAY);
     }
 }

@@ -2,12 +2,14 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.TextView;
 
-/** The ad-choices control; the stand-in offers no choices, so it is empty. */
-public class AdOptionsView extends View {
+/** The ad-choices mark; the stand-in offers no choices behind it. */
+public class AdOptionsView extends TextView {
 
     public AdOptionsView(Context context, NativeAd nativeAd, NativeAdLayout nativeAdLayout) {
         super(context);
+        setText("AdChoices");
+        setTextSize(10);
     }
 }
