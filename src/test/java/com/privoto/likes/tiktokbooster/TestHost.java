@@ -2,7 +2,6 @@ package com.privoto.likes.tiktokbooster;
 
 import android.os.Looper;
 
-import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.time.Duration;

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -64,7 +65,7 @@ public class FlowTest {
     @Test
     public void chooserOpensPrivacyWithItsChoiceOrSharesTheApp() throws Exception {
         ChooesActivity chooser = open(ChooesActivity.class, null);
-        assertEquals(1, ((ViewGroup) chooser.findViewById(R.id.rl_adview)).getChildCount());
+        assertAd(chooser, View.class);
         int[] choices = {R.id.llFollower, R.id.llLike, R.id.llComment};
         String[] wheres = {"Follower", "Like", "Comment"};
         for (int i = 0; i < choices.length; i++) {
@@ -146,7 +147,7 @@ public class FlowTest {
                 {CommentActivity.class, Comment_Add.class}};
         for (Class<?>[] screen : screens) {
             Activity packages = open(screen[0].asSubclass(Activity.class), null);
-            assertEquals(1, ((ViewGroup) packages.findViewById(R.id.rl_adview)).getChildCount());
+            assertAd(packages, View.class);
             for (int button : new int[]{R.id.follower250, R.id.follower500, R.id.follower750, R.id.follower1000}) {
                 packages.findViewById(button).performClick();
                 assertPleaseWaitThenOpens(packages, screen[1]);
