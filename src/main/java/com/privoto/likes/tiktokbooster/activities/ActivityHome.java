@@ -185,6 +185,12 @@ public class ActivityHome extends AppCompatActivity {
                 super.onFailure(statusCode, headers, e, response);
                 progressDialog.dismiss();
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                progressDialog.dismiss();
+            }
         });
     }
 

@@ -49,8 +49,8 @@ public class DemoInfiniteAdapter extends LoopingPagerAdapter<BannerAd> {
                         context.startActivity(new
                                 Intent(Intent.ACTION_VIEW, Uri.parse(itemList.get(listPosition).getUrl())));
                     } catch (ActivityNotFoundException anf) {
-                        context.startActivity(new
-                                Intent(Intent.ACTION_VIEW, Uri.parse(itemList.get(listPosition).getUrl())));
+                        context.startActivity(Intent.createChooser(new
+                                Intent(Intent.ACTION_VIEW, Uri.parse(itemList.get(listPosition).getUrl())), null));
                     }
                 }
             }

@@ -62,8 +62,8 @@ public class DevelopMoreAppAdapter extends RecyclerView.Adapter<DevelopMoreAppAd
                         mContext.startActivity(new
                                 Intent(Intent.ACTION_VIEW, Uri.parse(itemsList.get(position).getUrl())));
                     } catch (ActivityNotFoundException anf) {
-                        mContext.startActivity(new
-                                Intent(Intent.ACTION_VIEW, Uri.parse(itemsList.get(position).getUrl())));
+                        mContext.startActivity(Intent.createChooser(new
+                                Intent(Intent.ACTION_VIEW, Uri.parse(itemsList.get(position).getUrl())), null));
                     }
                 }
             }

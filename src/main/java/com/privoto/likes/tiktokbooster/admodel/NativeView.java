@@ -83,9 +83,8 @@ public class NativeView {
             @Override
             public void onAdLoaded(Ad ad) {
 
-                // A stale ad triggers a fresh request; the current one gets displayed
+                // A stale ad is dropped; only the current request's ad gets displayed
                 if (nativeAd == null || nativeAd != ad) {
-                    FacebookAds(activity,fb_NativeID);
                     return;
                 } else {
                     inflateAd(nativeAd,activity);

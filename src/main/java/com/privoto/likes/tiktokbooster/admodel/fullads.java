@@ -35,6 +35,10 @@ public class fullads {
 
     public void loadintertialads(final Activity activity) {
 
+        // The interstitial loaded before is released, as a new one replaces it
+        if (interstitial != null) {
+            interstitial.destroy();
+        }
         // Alternate between the two interstitial placements
         if(isfbInetrOne){
             isfbInetrOne=false;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import com.privoto.likes.tiktokbooster.R;
 import com.privoto.likes.tiktokbooster.TestHost;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,6 +27,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -100,11 +105,49 @@ public class ActivityHomeTest {
     @Test
     public void aFailedRequestOnlyClosesTheDialog() throws Exception {
         TestHost.stopServer(server);
+        HttpServer errorPage = null;
         try {
             ActivityHome home = openHome();
             assertNull(((RecyclerView) home.findViewById(R.id.rvMoreapp)).getAdapter());
+
+            // a server error whose body is not JSON, such as an HTML page
+            errorPage = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            errorPage.createContext("/", exchange -> {
+                byte[] page = "<html>Server error</html>".getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(500, page.length);
+                exchange.getResponseBody().write(page);
+                exchange.close();
+            });
+            errorPage.start();
+            home = openHome();
+            assertNull(((RecyclerView) home.findViewById(R.id.rvMoreapp)).getAdapter());
         } finally {
+            if (errorPage != null) {
+                errorPage.stop(0);
+            }
             server = TestHost.startServer();
+        }
+    }
+
+    @Test
+    public void aCardOrBannerLinkThatNoAppOpensGoesToTheChooser() throws Exception {
+        ActivityHome home = openHome();
+        RecyclerView grid = home.findViewById(R.id.rvMoreapp);
+        idleUntil(() -> grid.getChildCount() == 3 && home.loopingViewPager.getChildCount() > 0);
+        // no app opens the links; the system's chooser is there, as on a device, and says so
+        shadowOf(home.getApplication()).checkActivities(true);
+        ResolveInfo chooser = new ResolveInfo();
+        chooser.activityInfo = new ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "ChooserActivity";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
+
+        ShadowActivity shadow = shadowOf(home);
+        for (View link : new View[]{grid.getChildAt(0).findViewById(R.id.cvMain), home.loopingViewPager.getChildAt(0).findViewById(R.id.ivBannner)}) {
+            link.performClick();
+            Intent started = shadow.getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, started.getAction());
+            assertEquals(Intent.ACTION_VIEW, ((Intent) started.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         }
     }
 

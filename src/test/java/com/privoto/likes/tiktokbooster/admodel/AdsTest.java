@@ -105,5 +105,12 @@ public class AdsTest {
         assertEquals(1, failures.size());
         idle();
         assertEquals(1, shown.size());
+
+        // a second request before the first has loaded: the first, stale, ad is dropped and the second shows
+        NativeView.getInstance().NativeAds(activity, 1, activity.getString(R.string.fb_native), callback);
+        NativeView.getInstance().NativeAds(activity, 1, activity.getString(R.string.fb_native), callback);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(2, shown.size());
     }
 }
