@@ -72,10 +72,6 @@ public class CommentActivity extends AppCompatActivity {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                // A screen left during the wait shows no ad and opens nothing.
-                if (isFinishing()) {
-                    return;
-                }
                 fullads.getInstance().showad(CommentActivity.this, new fullads.MyCallbackfinal() {
                     @Override
                     public void callbackCallfinal() {

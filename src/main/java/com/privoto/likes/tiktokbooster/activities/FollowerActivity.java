@@ -74,10 +74,6 @@ public class FollowerActivity extends AppCompatActivity {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                // A screen left during the wait shows no ad and opens nothing.
-                if (isFinishing()) {
-                    return;
-                }
                 fullads.getInstance().showad(FollowerActivity.this, new fullads.MyCallbackfinal() {
                     @Override
                     public void callbackCallfinal() {

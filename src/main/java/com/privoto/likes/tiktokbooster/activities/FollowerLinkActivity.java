@@ -137,10 +137,6 @@ public class FollowerLinkActivity extends AppCompatActivity {
                 if (progressDialog!=null) {
                     progressDialog.dismiss();
                 }
-                // A screen left during the wait shows no ad and opens nothing.
-                if (isFinishing()) {
-                    return;
-                }
 
                 fullads.getInstance().showad(FollowerLinkActivity.this,new fullads.MyCallbackfinal() {
                     @Override

@@ -89,10 +89,6 @@ public class LikeActivity extends AppCompatActivity {
                 if (progressDialog!=null) {
                     progressDialog.dismiss();
                 }
-                // A screen left during the wait shows no ad and opens nothing.
-                if (isFinishing()) {
-                    return;
-                }
                 fullads.getInstance().showad(LikeActivity.this,new fullads.MyCallbackfinal() {
                     @Override
                     public void callbackCallfinal() {

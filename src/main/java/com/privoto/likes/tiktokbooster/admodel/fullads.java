@@ -145,6 +145,10 @@ public class fullads {
     }
 
     public void showad(final Activity context, final MyCallbackfinal myCallbackfinal) {
+        // A screen left before its ad's turn, such as during a wait, shows no ad and goes on to nothing.
+        if (context.isFinishing()) {
+            return;
+        }
         // Wrapped in an array so the anonymous callbacks can null it, guaranteeing the final
         // callback runs at most once.
         final MyCallbackfinal[] myCallbackfinal1 = {myCallbackfinal};
