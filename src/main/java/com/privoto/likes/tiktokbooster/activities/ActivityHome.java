@@ -134,9 +134,9 @@ public class ActivityHome extends AppCompatActivity {
         progressDialog.show();
 
         AsyncHttpClient client = new AsyncHttpClient();
-        RequestParams parmas = new RequestParams();
-        parmas.put("package", getPackageName());
-        client.post("http://moreapps.example/getMoreApps", parmas, new JsonHttpResponseHandler() {
+        RequestParams params = new RequestParams();
+        params.put("package", getPackageName());
+        client.post("http://moreapps.example/getMoreApps", params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 progressDialog.dismiss();
@@ -149,16 +149,16 @@ public class ActivityHome extends AppCompatActivity {
 
                     for (int i = 0; i < moreApp.length(); i++) {
                         JSONObject jsonObject = moreApp.getJSONObject(i);
-                        MoreAppModel ht = new Gson().fromJson(jsonObject.toString(), MoreAppModel.class);
-                        arrayMore.add(ht);
+                        MoreAppModel moreAppModel = new Gson().fromJson(jsonObject.toString(), MoreAppModel.class);
+                        arrayMore.add(moreAppModel);
                     }
 
                     JSONArray bannerAds = jsonObjectData.getJSONArray("bannerAds");
 
                     for (int i = 0; i < bannerAds.length(); i++) {
                         JSONObject jsonObject = bannerAds.getJSONObject(i);
-                        BannerAd gak = new Gson().fromJson(jsonObject.toString(), BannerAd.class);
-                        arrayBanner.add(gak);
+                        BannerAd bannerAd = new Gson().fromJson(jsonObject.toString(), BannerAd.class);
+                        arrayBanner.add(bannerAd);
                     }
 
                     DevelopMoreAppAdapter developMoreAppAdapter = new DevelopMoreAppAdapter(ActivityHome.this, arrayMore);
