@@ -50,8 +50,8 @@ public class ActivityHome extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        rvMoreapp = (RecyclerView) findViewById(R.id.rvMoreapp);
-        loopingViewPager = (LoopingViewPager) findViewById(R.id.viewpager);
+        rvMoreapp = findViewById(R.id.rvMoreapp);
+        loopingViewPager = findViewById(R.id.viewpager);
         rvMoreapp.setLayoutManager(new GridLayoutManager(ActivityHome.this,3));
         GetMore();
 
@@ -82,9 +82,9 @@ public class ActivityHome extends AppCompatActivity {
 
         LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view= inflater.inflate(R.layout.layoutrating, null);
-        TextView tvlater = (TextView) view.findViewById(R.id.Tvlater);
-        TextView tvno = (TextView) view.findViewById(R.id.Tvno);
-        final RatingBar ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
+        TextView tvlater = view.findViewById(R.id.Tvlater);
+        TextView tvno = view.findViewById(R.id.Tvno);
+        final RatingBar ratingBar = view.findViewById(R.id.ratingBar);
         tvlater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

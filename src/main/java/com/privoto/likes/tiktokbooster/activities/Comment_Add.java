@@ -27,7 +27,7 @@ public class Comment_Add extends AppCompatActivity {
     }
 
     public void NativeCodeAds() {
-        LinearLayout fb_banner_ads = (LinearLayout) findViewById(R.id.rl_adview);
+        LinearLayout fb_banner_ads = findViewById(R.id.rl_adview);
         NativeView.getInstance().NativeAds(Comment_Add.this, 1, getString(R.string.fb_native), new NativeView.MyCallback() {
             @Override
             public void callbackCallSuccess(View myview) {

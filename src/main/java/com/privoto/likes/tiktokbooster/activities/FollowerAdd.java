@@ -31,7 +31,7 @@ public class FollowerAdd extends AppCompatActivity {
     ProgressDialog progressDialog;
 
     public void NativeCodeAds() {
-        LinearLayout fb_banner_ads = (LinearLayout) findViewById(R.id.rl_adview);
+        LinearLayout fb_banner_ads = findViewById(R.id.rl_adview);
         NativeView.getInstance().NativeAds(FollowerAdd.this, 1, getString(R.string.fb_native), new NativeView.MyCallback() {
             @Override
             public void callbackCallSuccess(View myview) {

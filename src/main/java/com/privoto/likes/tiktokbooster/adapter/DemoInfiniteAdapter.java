@@ -33,7 +33,7 @@ public class DemoInfiniteAdapter extends LoopingPagerAdapter<BannerAd> {
 
     @Override
     protected void bindView(View convertView, final int listPosition) {
-        ImageView ivBannner= (ImageView) convertView.findViewById(R.id.ivBannner);
+        ImageView ivBannner= convertView.findViewById(R.id.ivBannner);
         // Glide.with(convertView) ties the load to this view, so recycling the page replaces the
         // pending image request.
         Glide.with(convertView).load(itemList.get(listPosition).getBanner()).into(ivBannner);

@@ -59,8 +59,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Single
 
         public SingleItemRowHolder(View view) {
             super(view);
-            this.tvQuestion = (TextView) view.findViewById(R.id.tvQuestion);
-            this.tvAns = (TextView) view.findViewById(R.id.tvAns);
+            this.tvQuestion = view.findViewById(R.id.tvQuestion);
+            this.tvAns = view.findViewById(R.id.tvAns);
         }
 
     }
