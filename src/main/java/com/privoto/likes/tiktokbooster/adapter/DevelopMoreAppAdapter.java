@@ -35,9 +35,7 @@ public class DevelopMoreAppAdapter extends RecyclerView.Adapter<DevelopMoreAppAd
     public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         View mView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_more_app, null);
-        SingleItemRowHolder mh = new SingleItemRowHolder(mView);
-
-        return mh;
+        return new SingleItemRowHolder(mView);
     }
 
     @Override

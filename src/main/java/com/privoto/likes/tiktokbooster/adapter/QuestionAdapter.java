@@ -31,9 +31,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Single
     public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         View mView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_question, null);
-        SingleItemRowHolder mh = new SingleItemRowHolder(mView);
-
-        return mh;
+        return new SingleItemRowHolder(mView);
     }
 
     @Override

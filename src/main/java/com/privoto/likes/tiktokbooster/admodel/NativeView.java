@@ -117,8 +117,7 @@ public class NativeView {
         LayoutInflater inflater = LayoutInflater.from(activity);
 
         // Inflate the Ad view inside its NativeAdLayout.
-        LayoutInflater inflater2 = LayoutInflater.from(activity);
-        NativeAdLayout nativelay = (NativeAdLayout) inflater2.inflate(R.layout.native_new_ads, null, false);
+        NativeAdLayout nativelay = (NativeAdLayout) inflater.inflate(R.layout.native_new_ads, null, false);
         // Inflated against nativelay only to get matching layout params, then attached explicitly
         // on the next line.
         adView = (LinearLayout) inflater.inflate(R.layout.native_ad_container, nativelay, false);
