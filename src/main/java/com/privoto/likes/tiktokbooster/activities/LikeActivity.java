@@ -105,9 +105,9 @@ public class LikeActivity extends AppCompatActivity {
      */
     private void loadAd()
     {
-        LinearLayout fb_banner_ads = findViewById(R.id.rl_adview);
-        fb_banner_ads.removeAllViews();
-        fb_banner_ads.addView(loadads.getInstance().addbanner(LikeActivity.this));
+        LinearLayout ll_banner_ads = findViewById(R.id.rl_adview);
+        ll_banner_ads.removeAllViews();
+        ll_banner_ads.addView(loadads.getInstance().addbanner(LikeActivity.this));
 
     }
 }
