@@ -99,8 +99,8 @@ public class ActivityHome extends AppCompatActivity {
         });
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-                if (v >= 4){
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                if (rating >= 4){
                     String url = "https://play.google.com/store/apps/details?id=" + getPackageName();
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
