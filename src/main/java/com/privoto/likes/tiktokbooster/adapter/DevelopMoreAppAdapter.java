@@ -32,7 +32,7 @@ public class DevelopMoreAppAdapter extends RecyclerView.Adapter<DevelopMoreAppAd
     }
 
     @Override
-    public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View mView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_more_app, null);
         return new SingleItemRowHolder(mView);

@@ -28,7 +28,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Single
     }
 
     @Override
-    public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View mView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_question, null);
         return new SingleItemRowHolder(mView);
